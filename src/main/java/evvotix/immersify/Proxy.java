@@ -1,0 +1,13 @@
+package evvotix.immersify;
+
+public class Proxy {
+	
+	public Proxy() {
+		
+	}
+	
+	public void registerEntityRenderers() {
+		
+	}
+
+}

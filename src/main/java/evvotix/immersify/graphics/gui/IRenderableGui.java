@@ -1,0 +1,5 @@
+package evvotix.immersify.graphics.gui;
+
+public interface IRenderableGui {	
+	void render(float partialTick);
+}
