@@ -1,0 +1,6 @@
+// Stand-in of Minecraft 1.6.4 for building and testing Redux; not the game.
+package net.minecraft.item;
+
+public enum EnumArmorMaterial {
+	CLOTH
+}
