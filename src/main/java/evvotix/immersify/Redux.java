@@ -20,7 +20,9 @@ import evvotix.immersify.util.EnumBlockSide;
 import evvotix.immersify.util.UtilMethods;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -103,6 +105,21 @@ public class Redux implements IEventListener, IPacketReceiver {
 				if(pie.action == PlayerInteractEvent.Action.RIGHT_CLICK_BLOCK && !pie.entityPlayer.func_70093_af() && pie.entityPlayer.field_70170_p.func_72798_a(pie.x, pie.y, pie.z) == Block.field_72077_au.field_71990_ca) {
 					if(GuiChest.consumeRightClick(pie)) {
 						pie.setCanceled(true);
+					}
+				}
+				if(pie.action == PlayerInteractEvent.Action.RIGHT_CLICK_BLOCK && pie.entityPlayer.func_70093_af() && pie.entityPlayer.func_71045_bC() != null) {
+					try {
+						ByteArrayOutputStream packetData = new ByteArrayOutputStream();
+						DataOutputStream packetWrite = new DataOutputStream(packetData);
+						packetWrite.writeInt(pie.x);
+						packetWrite.writeByte(pie.y);
+						packetWrite.writeInt(pie.z);
+						packetWrite.writeByte(pie.face);
+						packetWrite.writeInt(pie.entityPlayer.field_70157_k);
+						Minecraft.func_71410_x().func_71391_r().func_72552_c(new CustomPacket(PACKET_RIGHTCLICK_BLOCK_NAME, packetData.toByteArray()));
+						pie.setCanceled(true);
+					} catch (IOException e) {
+						e.printStackTrace();
 					}
 				}
 			}

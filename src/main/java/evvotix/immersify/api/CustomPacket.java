@@ -26,6 +26,8 @@ public class CustomPacket extends Packet {
 		Packet.func_73285_a(CUSTOM_PACKET_ID, true, true, CustomPacket.class);
 	}
 	
+	public CustomPacket(){}
+	
 	public CustomPacket(String name, byte[] data){
 		Byte id = NAME_TO_ID.get(name);
 		if(id == null)

@@ -96,7 +96,7 @@ public class ReduxClassTransformer implements IClassTransformer {
 				AbstractInsnNode nodeTarget = method.instructions.get(0);
 				InsnList toInject = new InsnList();
 				toInject.add(new VarInsnNode(/*FLOAD*/23, 1));
-				toInject.add(new MethodInsnNode(/*INVOKESTATIC*/184, "dnoved1/immersify/util/UtilMethods", "getMouseOver", "(F)V"));
+				toInject.add(new MethodInsnNode(/*INVOKESTATIC*/184, "evvotix/immersify/util/UtilMethods", "getMouseOver", "(F)V"));
 				toInject.add(new InsnNode(/*RETURN*/177));
 				method.instructions.insertBefore(nodeTarget, toInject);
 			}
@@ -117,7 +117,7 @@ public class ReduxClassTransformer implements IClassTransformer {
 				AbstractInsnNode nodeTarget = method.instructions.get(0);
 				InsnList toInject = new InsnList();
 				toInject.add(new VarInsnNode(/*FLOAD*/23, 3));
-				toInject.add(new MethodInsnNode(/*INVOKESTATIC*/184, "dnoved1/immersify/Redux", "renderGuis", "(F)V"));
+				toInject.add(new MethodInsnNode(/*INVOKESTATIC*/184, "evvotix/immersify/Redux", "renderGuis", "(F)V"));
 				method.instructions.insertBefore(nodeTarget, toInject);
 			}
 		}

@@ -322,7 +322,7 @@ public class UtilMethods
                 }
             }
 
-            if (Redux.INSTANCE.guiTrace != null && pointedEntity != null && (closestHit < blockHitDistance || mc.field_71476_x == null))
+            if (Redux.INSTANCE.guiTrace == null && pointedEntity != null && (closestHit < blockHitDistance || mc.field_71476_x == null))
             {
                 mc.field_71476_x = new MovingObjectPosition(pointedEntity);
 
