@@ -30,11 +30,14 @@ public abstract class Entity {
 		func_70088_a();
 	}
 
-	protected abstract void func_70088_a();
+	protected void func_70088_a() {
+	}
 
-	protected abstract void func_70037_a(NBTTagCompound nbt);
+	protected void func_70037_a(NBTTagCompound nbt) {
+	}
 
-	protected abstract void func_70014_b(NBTTagCompound nbt);
+	protected void func_70014_b(NBTTagCompound nbt) {
+	}
 
 	public void func_70020_e(NBTTagCompound nbt) {
 		func_70037_a(nbt);

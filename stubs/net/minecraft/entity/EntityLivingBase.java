@@ -1,7 +1,6 @@
 // Stand-in of Minecraft 1.6.4 for building and testing Redux; not the game.
 package net.minecraft.entity;
 
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.MathHelper;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Vec3;
@@ -12,18 +11,6 @@ public abstract class EntityLivingBase extends Entity {
 
 	public EntityLivingBase(World world) {
 		super(world);
-	}
-
-	@Override
-	protected void func_70088_a() {
-	}
-
-	@Override
-	protected void func_70037_a(NBTTagCompound nbt) {
-	}
-
-	@Override
-	protected void func_70014_b(NBTTagCompound nbt) {
 	}
 
 	public Vec3 func_70666_h(float partialTick) {

@@ -2,7 +2,6 @@
 package net.minecraft.client.particle;
 
 import net.minecraft.entity.Entity;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
 public class EntityFX extends Entity {
@@ -20,17 +19,5 @@ public class EntityFX extends Entity {
 	public void func_70536_a(int index) {
 		this.field_94054_b = index % 16;
 		this.field_94055_c = index / 16;
-	}
-
-	@Override
-	protected void func_70088_a() {
-	}
-
-	@Override
-	protected void func_70037_a(NBTTagCompound nbt) {
-	}
-
-	@Override
-	protected void func_70014_b(NBTTagCompound nbt) {
 	}
 }

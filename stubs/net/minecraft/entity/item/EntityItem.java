@@ -3,7 +3,6 @@ package net.minecraft.entity.item;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
 public class EntityItem extends Entity {
@@ -22,13 +21,5 @@ public class EntityItem extends Entity {
 	@Override
 	protected void func_70088_a() {
 		func_70105_a(0.25F, 0.25F);
-	}
-
-	@Override
-	protected void func_70037_a(NBTTagCompound nbt) {
-	}
-
-	@Override
-	protected void func_70014_b(NBTTagCompound nbt) {
 	}
 }
