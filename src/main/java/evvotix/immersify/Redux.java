@@ -169,9 +169,8 @@ public class Redux implements IEventListener, IPacketReceiver {
 				byte y = data.readByte();
 				int z = data.readInt();
 				byte side =  data.readByte();
-				int playerID = data.readInt();
-				EntityPlayer player = (EntityPlayer) handler.getPlayer().field_70170_p.func_73045_a(playerID);
-				this.rightClickBlock(x, y, z, side, player);
+				data.readInt(); // the player's id; the connection tells who sent the click
+				this.rightClickBlock(x, y, z, side, handler.getPlayer());
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -181,8 +180,8 @@ public class Redux implements IEventListener, IPacketReceiver {
 				int x = data.readInt();
 				byte y = data.readByte();
 				int z = data.readInt();
-				int playerID = data.readInt();
-				GuiChest.serverSendChestInventory(playerID, x, y, z);
+				data.readInt(); // the player's id; the connection tells who asked
+				GuiChest.serverSendChestInventory(handler.getPlayer().field_70157_k, x, y, z);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -194,10 +193,10 @@ public class Redux implements IEventListener, IPacketReceiver {
 				int x = data.readInt();
 				byte y = data.readByte();
 				int z = data.readInt();
-				int playerID = data.readInt();
+				data.readInt(); // the player's id; the connection tells who clicked
 				byte button = data.readByte();
 				byte slot = data.readByte();
-				GuiChest.serverRecieveButtonClick(x, y, z, playerID, button, slot);
+				GuiChest.serverRecieveButtonClick(x, y, z, handler.getPlayer().field_70157_k, button, slot);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -2,15 +2,20 @@ package evvotix.immersify;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import evvotix.immersify.api.CustomPacket;
 import evvotix.immersify.graphics.gui.GuiChest;
 import evvotix.immersify.util.UtilMethods;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.lang.reflect.Field;
 
 import net.minecraft.block.Block;
 import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntityChest;
@@ -80,6 +85,23 @@ public class ChestGuiTest extends GameSession {
 		clickButton(BUTTON_MIDDLE_SLOT, 0);
 		assertTrue(ItemStack.func_77989_b(new ItemStack(Block.field_71979_v), serverChest.func_70301_a(0)));
 		assertEquals(2, serverPlayer.func_71045_bC().field_77994_a);
+	}
+
+	@Test
+	public void theServerActsOnThePlayerWhoSentTheClick() throws Exception {
+		EntityPlayerMP other = otherPlayer(null);
+		ByteArrayOutputStream click = new ByteArrayOutputStream();
+		DataOutputStream data = new DataOutputStream(click);
+		data.writeInt(0);
+		data.writeByte(0);
+		data.writeInt(0);
+		data.writeInt(other.field_70157_k);
+		data.writeByte(BUTTON_MIDDLE_SLOT);
+		data.writeByte(1);
+		mc.func_71391_r().func_72552_c(new CustomPacket(Redux.PACKET_SEND_BUTTON_CLICK, click.toByteArray()));
+		networkTick();
+		assertNull(other.func_71045_bC());
+		assertTrue(ItemStack.func_77989_b(new ItemStack(Block.field_71978_w), serverPlayer.func_71045_bC()));
 	}
 
 	@Test

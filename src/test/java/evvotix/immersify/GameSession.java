@@ -4,10 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.NetClientHandler;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
+import net.minecraft.network.NetServerHandler;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
@@ -61,6 +63,18 @@ public abstract class GameSession {
 			end.field_70177_z = end.field_70759_as = yaw;
 			end.field_70125_A = pitch;
 		}
+	}
+
+	/** A second player on the server, standing and looking as the first does, holding the stack */
+	protected EntityPlayerMP otherPlayer(ItemStack held) {
+		EntityPlayerMP other = new EntityPlayerMP(serverWorld);
+		other.func_70107_b(serverPlayer.field_70165_t, serverPlayer.field_70163_u, serverPlayer.field_70161_v);
+		other.field_70177_z = other.field_70759_as = serverPlayer.field_70177_z;
+		other.field_70125_A = serverPlayer.field_70125_A;
+		other.field_71071_by.field_70462_a[0] = held;
+		other.field_71135_a = new NetServerHandler(other, new NetClientHandler());
+		serverWorld.func_72838_d(other);
+		return other;
 	}
 
 	@SuppressWarnings("unchecked")

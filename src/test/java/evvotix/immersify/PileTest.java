@@ -5,14 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import evvotix.immersify.api.CustomPacket;
 import evvotix.immersify.entity.EntityCampfire;
 import evvotix.immersify.entity.EntityPlacedItem;
 import evvotix.immersify.util.EnumBlockSide;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.util.List;
 
 import net.minecraft.block.Block;
 import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
@@ -68,6 +72,23 @@ public class PileTest extends GameSession {
 		assertTrue(ItemStack.func_77989_b(new ItemStack(Item.field_77669_D), pile.get(0).getItemStack()));
 		assertEquals("offset toward where the player looks", 0.38, pile.get(0).getZOffset(), 0.01);
 		assertEquals(2, serverPlayer.func_71045_bC().field_77994_a);
+	}
+
+	@Test
+	public void theServerPlacesTheItemOfThePlayerWhoSentTheClick() throws Exception {
+		EntityPlayerMP other = otherPlayer(new ItemStack(Item.field_77669_D, 3));
+		hold(new ItemStack(Block.field_71979_v, 2));
+		ByteArrayOutputStream click = new ByteArrayOutputStream();
+		DataOutputStream data = new DataOutputStream(click);
+		data.writeInt(0);
+		data.writeByte(0);
+		data.writeInt(0);
+		data.writeByte(EnumBlockSide.TOP.getSideCode());
+		data.writeInt(other.field_70157_k);
+		mc.func_71391_r().func_72552_c(new CustomPacket(Redux.PACKET_RIGHTCLICK_BLOCK_NAME, click.toByteArray()));
+		networkTick();
+		assertEquals(3, other.func_71045_bC().field_77994_a);
+		assertEquals(1, serverPlayer.func_71045_bC().field_77994_a);
 	}
 
 	@Test
