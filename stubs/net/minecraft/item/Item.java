@@ -34,6 +34,7 @@ public class Item {
 
 	public final int field_77779_bT;
 	public Icon field_77791_bV;
+	protected int field_77777_bU = 64;
 	private int maxDamage;
 	private boolean hasSubtypes;
 
@@ -49,6 +50,10 @@ public class Item {
 
 	public int func_77612_l() {
 		return maxDamage;
+	}
+
+	public int func_77639_j() {
+		return field_77777_bU;
 	}
 
 	public Item func_77627_a(boolean hasSubtypes) {

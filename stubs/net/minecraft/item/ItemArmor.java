@@ -4,5 +4,6 @@ package net.minecraft.item;
 public class ItemArmor extends Item {
 	public ItemArmor(int id, EnumArmorMaterial material, int renderIndex, int armorType) {
 		super(id);
+		field_77777_bU = 1;
 	}
 }

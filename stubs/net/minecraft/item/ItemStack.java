@@ -79,6 +79,18 @@ public final class ItemStack {
 		return copy;
 	}
 
+	/** Splits off a stack of the given size, with this one's tag */
+	public ItemStack func_77979_a(int size) {
+		ItemStack split = func_77946_l();
+		split.field_77994_a = size;
+		field_77994_a -= size;
+		return split;
+	}
+
+	public int func_77976_d() {
+		return func_77973_b().func_77639_j();
+	}
+
 	public static ItemStack func_77944_b(ItemStack stack) {
 		return stack == null ? null : stack.func_77946_l();
 	}

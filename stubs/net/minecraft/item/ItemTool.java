@@ -5,5 +5,6 @@ public class ItemTool extends Item {
 	public ItemTool(int id, int maxDamage) {
 		super(id);
 		func_77656_e(maxDamage);
+		field_77777_bU = 1;
 	}
 }

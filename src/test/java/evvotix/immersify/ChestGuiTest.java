@@ -18,6 +18,7 @@ import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntityChest;
 import net.minecraftforge.client.event.MouseEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -85,6 +86,25 @@ public class ChestGuiTest extends GameSession {
 		clickButton(BUTTON_MIDDLE_SLOT, 0);
 		assertTrue(ItemStack.func_77989_b(new ItemStack(Block.field_71979_v), serverChest.func_70301_a(0)));
 		assertEquals(2, serverPlayer.func_71045_bC().field_77994_a);
+	}
+
+	@Test
+	public void aFullSlotTakesNoMoreAndATakenItemKeepsItsTag() {
+		serverChest.func_70299_a(2, new ItemStack(Block.field_71979_v, 64));
+		hold(new ItemStack(Block.field_71979_v, 3));
+		sneak(true);
+		clickButton(BUTTON_MIDDLE_SLOT, 2);
+		assertEquals(64, serverChest.func_70301_a(2).field_77994_a);
+		assertEquals(3, serverPlayer.func_71045_bC().field_77994_a);
+
+		ItemStack tagged = new ItemStack(Item.field_77669_D, 2);
+		tagged.field_77990_d = new NBTTagCompound();
+		tagged.field_77990_d.func_74776_a("Heat", 1);
+		serverChest.func_70299_a(3, tagged);
+		hold(null);
+		sneak(false);
+		clickButton(BUTTON_MIDDLE_SLOT, 3);
+		assertTrue(ItemStack.func_77989_b(serverChest.func_70301_a(3), serverPlayer.func_71045_bC()));
 	}
 
 	@Test

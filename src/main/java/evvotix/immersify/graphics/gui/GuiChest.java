@@ -299,13 +299,12 @@ public class GuiChest extends SelfOrientingGui {
 				if (heldItem == null)
 					return;
 				if (is == null) {
-					teChest.func_70299_a(slot, new ItemStack(heldItem.field_77993_c, 1, heldItem.func_77960_j()));
-					heldItem.field_77994_a--;
+					teChest.func_70299_a(slot, heldItem.func_77979_a(1));
 					if (heldItem.field_77994_a <= 0) {
 						player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = null;
 					} 
 				} else 
-				if (is.func_77969_a(heldItem)) {
+				if (UtilMethods.areItemsSame(is, heldItem) && is.field_77994_a < is.func_77976_d()) {
 					is.field_77994_a++;
 					heldItem.field_77994_a--;
 					if (heldItem.field_77994_a <= 0) {
@@ -316,13 +315,12 @@ public class GuiChest extends SelfOrientingGui {
 				if (is == null)
 					return;
 				if (heldItem == null) {
-					player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = new ItemStack(is.field_77993_c, 1, is.func_77960_j());
-					is.field_77994_a--;
+					player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = is.func_77979_a(1);
 					if (is.field_77994_a <= 0) {
 						teChest.func_70299_a(slot, null);
 					}
 				} else 
-				if (is.func_77969_a(player.func_71045_bC())) {
+				if (UtilMethods.areItemsSame(is, heldItem) && heldItem.field_77994_a < heldItem.func_77976_d()) {
 					heldItem.field_77994_a++;
 					is.field_77994_a--;
 					if (is.field_77994_a <= 0) {
@@ -330,8 +328,7 @@ public class GuiChest extends SelfOrientingGui {
 					}
 				} else {
 					teChest.field_70331_k.func_72838_d(new EntityItem(teChest.field_70331_k, teChest.field_70329_l + 0.5, 
-							teChest.field_70330_m + 1.5, teChest.field_70327_n + 0.5, new ItemStack(is.field_77993_c, 1, is.func_77960_j())));
-					is.field_77994_a--;
+							teChest.field_70330_m + 1.5, teChest.field_70327_n + 0.5, is.func_77979_a(1)));
 					if (is.field_77994_a <= 0) {
 						teChest.func_70299_a(slot, null);
 					}
