@@ -143,11 +143,10 @@ public class PileTest extends GameSession {
 
 	@Test
 	public void aSneakingHitWithAStoneAxeShapesALogIntoPlanks() {
-		EntityPlacedItem pile = pile(new ItemStack(Block.field_71951_J), new ItemStack(Item.field_77669_D));
+		EntityPlacedItem pile = pile(new ItemStack(Block.field_71951_J));
 		hold(new ItemStack(Item.field_77719_y));
 		sneak(true);
 		pile.func_70097_a(DamageSource.func_76365_a(serverPlayer), 1);
-		assertDropped(new ItemStack(Item.field_77669_D));
 		assertDropped(new ItemStack(Block.field_71988_x, 4, 0));
 		assertEquals(1, serverPlayer.func_71045_bC().func_77960_j());
 		assertTrue(pile.field_70128_L);
@@ -155,7 +154,7 @@ public class PileTest extends GameSession {
 
 	@Test
 	public void aSneakingHitWithAnEmptyHandShapesGravelIntoFlint() {
-		EntityPlacedItem pile = pile(new ItemStack(Block.field_71940_F), new ItemStack(Item.field_77669_D));
+		EntityPlacedItem pile = pile(new ItemStack(Block.field_71940_F));
 		sneak(true);
 		pile.func_70097_a(DamageSource.func_76365_a(serverPlayer), 1);
 		assertDropped(new ItemStack(Item.field_77804_ap));

@@ -98,11 +98,14 @@ public class EntityPlacedItem extends EntityEmpty implements IRecipeCaller, IEnt
 	
 	public boolean func_70097_a(DamageSource damageSource, float damage) {
 		if (!field_70170_p.field_72995_K){
-			PlacedItem lastItem = this.get(this.size() - 1);
-			this.remove(this.size() - 1);
-			
-			EntityItem entityItem = new EntityItem(field_70170_p, this.field_70165_t, this.field_70163_u, this.field_70161_v, lastItem.getItemStack());
-			field_70170_p.func_72838_d(entityItem);
+			// A sneaking player applies the held tool instead; any other hit drops the top item
+			if(!(damageSource.func_76346_g() instanceof EntityPlayer && damageSource.func_76346_g().func_70093_af())){
+				PlacedItem lastItem = this.get(this.size() - 1);
+				this.remove(this.size() - 1);
+				
+				EntityItem entityItem = new EntityItem(field_70170_p, this.field_70165_t, this.field_70163_u, this.field_70161_v, lastItem.getItemStack());
+				field_70170_p.func_72838_d(entityItem);
+			}
 			
 			if(damageSource.func_76346_g() instanceof EntityPlayer){
 				EntityPlayer player = (EntityPlayer)damageSource.func_76346_g();
