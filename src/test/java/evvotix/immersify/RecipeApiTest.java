@@ -71,6 +71,13 @@ public class RecipeApiTest extends GameSession {
 	}
 
 	@Test
+	public void removingSpecificationsRemovesEachOfThem() {
+		CampfireRecipe campfire = new CampfireRecipe(new ItemStack[] {new ItemStack(Item.field_77669_D), new ItemStack(Block.field_71979_v)});
+		assertTrue(campfire.removeSpecifications(campfire.getSpecifications()));
+		assertEquals(0, campfire.getSpecifications().length);
+	}
+
+	@Test
 	public void nbtBecomesAPropertyAndBack() {
 		NBTTagCompound nbt = new NBTTagCompound();
 		nbt.func_74782_a("Heat", new NBTTagInt(null, 7));
@@ -80,6 +87,9 @@ public class RecipeApiTest extends GameSession {
 
 		ItemStack charcoal = new ItemStack(Item.field_77705_m, 3, 1);
 		assertTrue(ItemStack.func_77989_b(charcoal, (ItemStack) new PropertyItemStack(INGREDIENT, charcoal).reconstructObject()));
+		NBTTagCompound charcoalNBT = (NBTTagCompound) new PropertyItemStack(INGREDIENT, charcoal).convertToNBT();
+		assertEquals(Item.field_77705_m.field_77779_bT, charcoalNBT.func_74765_d("Item ID"));
+		assertEquals(3, charcoalNBT.func_74771_c("Stack Size"));
 	}
 
 	@Test(expected = Error.class)

@@ -39,7 +39,7 @@ public abstract class AbstractRecipe implements IRecipe {
 	public boolean removeSpecifications(Property ... specifications){
 		boolean hasRemoved = false;
 		for(Property specification:specifications)
-			hasRemoved = hasRemoved || this.specifications.remove(specification);
+			hasRemoved = this.specifications.remove(specification) || hasRemoved;
 		return hasRemoved;
 	}
 	

@@ -62,8 +62,10 @@ public class PropertyCompound<T> extends Property<T[]> {
 			return this.convertTToNBT(myValue[0]);
 		} else{
 			NBTTagCompound nbtCompound = new NBTTagCompound(this.getName());
-			for(T value:myValue){
-				nbtCompound.func_74782_a("",this.convertTToNBT(value));
+			for(int i = 0; i < myValue.length; i++){
+				NBTBase nbt = this.convertTToNBT(myValue[i]);
+				// Each value under its own name, or under its index where that name is taken
+				nbtCompound.func_74782_a(nbtCompound.func_74764_b(nbt.func_74740_e()) ? String.valueOf(i) : nbt.func_74740_e(), nbt);
 			}
 			return nbtCompound;
 		}
