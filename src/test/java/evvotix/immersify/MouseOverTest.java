@@ -9,7 +9,11 @@ import com.google.common.io.ByteStreams;
 import evvotix.immersify.asm.ReduxLoadingPlugin;
 import evvotix.immersify.entity.EntityPlacedItem;
 import evvotix.immersify.graphics.gui.GuiChest;
+import evvotix.immersify.graphics.gui.GuiTrace;
 import evvotix.immersify.graphics.gui.IRenderableGui;
+import evvotix.immersify.graphics.gui.SelfOrientingGui;
+import evvotix.immersify.util.MathHelper;
+import evvotix.immersify.util.UtilMethods;
 
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
@@ -59,6 +63,43 @@ public class MouseOverTest extends GameSession {
 		patchedGetMouseOver();
 		assertSame(gui, Redux.INSTANCE.guiTrace.gui);
 		assertEquals(0, Redux.INSTANCE.guiTrace.xOffset, 0.01);
+	}
+
+	@Test
+	public void theNearerOfTwoGuisInLineIsTraced() {
+		GuiChest far = new GuiChest(0, 0, 0);
+		GuiChest near = new GuiChest(0, 0, 1);
+		Redux.INSTANCE.clickableGuis.add(far);
+		Redux.INSTANCE.clickableGuis.add(near);
+		stand(0.5, 1.5 - player.getDefaultEyeHeight(), 2.5, 180, 0);
+		UtilMethods.getMouseOver(1.0F);
+		assertSame(near, Redux.INSTANCE.guiTrace.gui);
+	}
+
+	@Test
+	public void aGuiThatDoesNotTurnOnAnAxisFacesTheWayItIsDrawn() {
+		stand(0.5, 1, 2.5, 180, 0);
+		for (boolean turnsHorizontally : new boolean[] {false, true}) {
+			Vec3 normal = new SelfOrientingGui(turnsHorizontally, false, 0.5, 64, 0.5) {
+				public void render(float partialTick) {}
+				public boolean isTraceWithinBounds(GuiTrace guiTrace) {
+					return true;
+				}
+				public boolean consumeClick(GuiTrace guiTrace) {
+					return false;
+				}
+			}.getNormalVector();
+			assertEquals(0, normal.field_72450_a, 1e-9);
+			assertEquals(0, normal.field_72448_b, 1e-9);
+		}
+	}
+
+	@Test
+	public void anglesWrapByAWholeTurn() {
+		assertEquals(-170, MathHelper.wrapDegrees(190.0), 1e-9);
+		assertEquals(170, MathHelper.wrapDegrees(-190.0F), 1e-4);
+		assertEquals(-Math.PI / 2, MathHelper.wrapRadians(1.5 * Math.PI), 1e-9);
+		assertEquals(Math.PI / 2, MathHelper.wrapRadians((float) (-1.5 * Math.PI)), 1e-6);
 	}
 
 	@Test

@@ -157,8 +157,8 @@ public class MathHelper {
 	 *	@return Corresponding loop around in radians
 	 */	
 	public static float wrapRadians(float radians) {	
-		while (Double.compare(radians, -Math.PI) < 0) radians += (float)Math.PI;
-		while (Double.compare(radians, Math.PI) > 0) radians -= (float)Math.PI;
+		while (Double.compare(radians, -Math.PI) < 0) radians += (float)(2 * Math.PI);
+		while (Double.compare(radians, Math.PI) > 0) radians -= (float)(2 * Math.PI);
 		return radians;
 	}
 	
@@ -170,8 +170,8 @@ public class MathHelper {
 	 *	@return Corresponding loop around in radians
 	 */
 	public static double wrapRadians(double radians) {
-		while (Double.compare(radians, -Math.PI) < 0) radians += Math.PI;
-		while (Double.compare(radians, Math.PI) > 0) radians -= Math.PI;
+		while (Double.compare(radians, -Math.PI) < 0) radians += 2 * Math.PI;
+		while (Double.compare(radians, Math.PI) > 0) radians -= 2 * Math.PI;
 		return radians;
 	}
 	
@@ -183,8 +183,8 @@ public class MathHelper {
 	 *	@return Corresponding loop around in degrees
 	 */
 	public static float wrapDegrees(float degrees) {
-		while (Double.compare(degrees, -180.0d) < 0) degrees += 180.0f;
-		while (Double.compare(degrees, 180.0d) > 0) degrees -= 180.0f;
+		while (Double.compare(degrees, -180.0d) < 0) degrees += 360.0f;
+		while (Double.compare(degrees, 180.0d) > 0) degrees -= 360.0f;
 		return degrees;
 	}
 	
@@ -196,8 +196,8 @@ public class MathHelper {
 	 *	@return Corresponding loop around in degrees
 	 */
 	public static double wrapDegrees(double degrees) {
-		while (Double.compare(degrees, -180.0d) < 0) degrees += 180.0d;
-		while (Double.compare(degrees, 180.0d) > 0) degrees -= 180.0d;
+		while (Double.compare(degrees, -180.0d) < 0) degrees += 360.0d;
+		while (Double.compare(degrees, 180.0d) > 0) degrees -= 360.0d;
 		return degrees;
 	}
 

@@ -316,7 +316,7 @@ public class UtilMethods
                             Redux.INSTANCE.guiTrace = new GuiTrace(gui, pointHit.field_72450_a - pointOnPlane.field_72450_a,
                                     pointHit.field_72448_b - pointOnPlane.field_72448_b,
                                     pointHit.field_72449_c - pointOnPlane.field_72449_c);
-                            closestHit = s1;
+                            closestHit *= s1;
                         }
                     }
                 }

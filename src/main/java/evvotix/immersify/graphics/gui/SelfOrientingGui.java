@@ -55,7 +55,7 @@ public abstract class SelfOrientingGui implements IClickableGui, IRenderableGui 
 				centerX + (xOffset * MathHelper.cos(xRotation) + xOffset * MathHelper.sin(xRotation)) * 0.7, 
 				centerY, 
 				centerZ + (xOffset * MathHelper.cos(xRotation) - xOffset * MathHelper.sin(xRotation)) * 0.7,
-				partialTick, xRotation, yRotation);
+				partialTick, getHorizontalRotation(), yRotation);
 	}
 	
 	protected void renderStringInWorld(String string, int color, int xOffset, int yOffset, float zOffset,
@@ -78,14 +78,15 @@ public abstract class SelfOrientingGui implements IClickableGui, IRenderableGui 
 			x = observer.field_70165_t - centerX;
 			z = observer.field_70161_v - centerZ;
 		} else {
-			x = centerX;
-			z = centerZ;
+			// Unturned it faces along z as it is drawn; the horizontal distance keeps any vertical tilt
+			x = 0;
+			z = Math.sqrt(Math.pow(observer.field_70161_v - centerZ, 2) + Math.pow(observer.field_70165_t - centerX, 2));
 		}
 		
 		if (verticallyOrienting) {
 			y = observer.field_70163_u - centerY;
 		} else {
-			y = centerY;
+			y = 0;
 		}
 		
 		return Vec3.func_72443_a(x, y, z);
