@@ -107,13 +107,13 @@ public class RenderPlacedItem extends Render {
         if (is != null && is.func_77962_s() && renderPass == 0) {
             float f11 = 0.76F;
             float f8 = 0.125F;
-            GL11.glPushMatrix();
             GL11.glColor4f(0.5F * f11, 0.25F * f11, 0.8F * f11, 1.0F);
             GL11.glDepthFunc(GL11.GL_EQUAL);
             GL11.glDisable(GL11.GL_LIGHTING);
             GL11.glEnable(GL11.GL_BLEND);
             GL11.glBlendFunc(GL11.GL_SRC_COLOR, GL11.GL_ONE);
             GL11.glMatrixMode(GL11.GL_TEXTURE);
+            GL11.glPushMatrix();
             GL11.glScalef(f8, f8, f8);
             float f10 = (float)(System.currentTimeMillis() % 3000L) / 3000.0F * 8.0F;
             GL11.glTranslatef(f10, 0.0F, 0.0F);
@@ -126,11 +126,11 @@ public class RenderPlacedItem extends Render {
             GL11.glTranslatef(-f10, 0.0F, 0.0F);
             GL11.glRotatef(10.0F, 0.0F, 0.0F, 1.0F);
             renderItemIn2D(0.0F, 0.0F, 1.0F, 1.0F);
+            GL11.glPopMatrix();
             GL11.glMatrixMode(GL11.GL_MODELVIEW);
             GL11.glDisable(GL11.GL_BLEND);
             GL11.glEnable(GL11.GL_LIGHTING);
             GL11.glDepthFunc(GL11.GL_LEQUAL);
-            GL11.glPopMatrix();
         }
         GL11.glDisable(GL12.GL_RESCALE_NORMAL);
         GL11.glPopMatrix();
