@@ -4,6 +4,7 @@ import net.minecraft.launchwrapper.IClassTransformer;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.tree.AbstractInsnNode;
 import org.objectweb.asm.tree.ClassNode;
 import org.objectweb.asm.tree.InsnList;
@@ -76,12 +77,12 @@ public class ReduxClassTransformer implements IClassTransformer {
 			if (method.name.equals(obfuscated ? OMETHOD_RENDER_TILE_ENTITY_CHEST_AT : DMETHOD_RENDER_TILE_ENTITY_CHEST_AT) && method.desc.equals(obfuscated ? ODESCRIPTOR_RENDER_TILE_ENTITY_CHEST_AT : DDESCRIPTOR_RENDER_TILE_ENTITY_CHEST_AT)) {
 				AbstractInsnNode nodeTarget = method.instructions.get(0);
 				InsnList toInject = new InsnList();
-				toInject.add(new VarInsnNode(/*ALOAD*/25, 1));
-				toInject.add(new MethodInsnNode(/*INVOKESTATIC*/184, "dnoved1/immersify/graphics/gui/ChestRenderer", "renderChest", "(L" + (obfuscated ? OCLASS_TILE_ENTITY_CHEST : DCLASS_TILE_ENTITY_CHEST) + ";" + ")V"));
+				toInject.add(new VarInsnNode(Opcodes.ALOAD, 1));
+				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "dnoved1/immersify/graphics/gui/ChestRenderer", "renderChest", "(L" + (obfuscated ? OCLASS_TILE_ENTITY_CHEST : DCLASS_TILE_ENTITY_CHEST) + ";" + ")V"));
 				method.instructions.insertBefore(nodeTarget, toInject);
 			}
 		}
-		ClassWriter writer = obfuscated ? new ReduxClassWriter(classReader, /*ClassWriter.COMPUTE_FRAMES*/2) : new ClassWriter(classReader, /*ClassWriter.COMPUTE_FRAMES*/2);
+		ClassWriter writer = obfuscated ? new ReduxClassWriter(classReader, ClassWriter.COMPUTE_FRAMES) : new ClassWriter(classReader, ClassWriter.COMPUTE_FRAMES);
 		classNode.accept(writer);
 		return writer.toByteArray();
 	}
@@ -95,13 +96,13 @@ public class ReduxClassTransformer implements IClassTransformer {
 			if (method.name.equals(obfuscated ? OMETHOD_GET_MOUSE_OVER : DMETHOD_GET_MOUSE_OVER) && method.desc.equals(obfuscated ? ODESCRIPTOR_GET_MOUSE_OVER : DDESCRIPTOR_GET_MOUSE_OVER)) {
 				AbstractInsnNode nodeTarget = method.instructions.get(0);
 				InsnList toInject = new InsnList();
-				toInject.add(new VarInsnNode(/*FLOAD*/23, 1));
-				toInject.add(new MethodInsnNode(/*INVOKESTATIC*/184, "evvotix/immersify/util/UtilMethods", "getMouseOver", "(F)V"));
-				toInject.add(new InsnNode(/*RETURN*/177));
+				toInject.add(new VarInsnNode(Opcodes.FLOAD, 1));
+				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "evvotix/immersify/util/UtilMethods", "getMouseOver", "(F)V"));
+				toInject.add(new InsnNode(Opcodes.RETURN));
 				method.instructions.insertBefore(nodeTarget, toInject);
 			}
 		}
-		ClassWriter writer = new ClassWriter(classReader, /*ClassWriter.COMPUTE_FRAMES*/2);
+		ClassWriter writer = new ClassWriter(classReader, ClassWriter.COMPUTE_FRAMES);
 		classNode.accept(writer);
 		return writer.toByteArray();
 	}
@@ -116,12 +117,12 @@ public class ReduxClassTransformer implements IClassTransformer {
 			if (method.name.equals(obfuscated ? OMETHOD_RENDER_ENTITIES : DMETHOD_RENDER_ENTITIES) && method.desc.equals(obfuscated ? ODESCRIPTOR_RENDER_ENTITIES : DDESCRIPTOR_RENDER_ENTITIES)) {
 				AbstractInsnNode nodeTarget = method.instructions.get(0);
 				InsnList toInject = new InsnList();
-				toInject.add(new VarInsnNode(/*FLOAD*/23, 3));
-				toInject.add(new MethodInsnNode(/*INVOKESTATIC*/184, "evvotix/immersify/Redux", "renderGuis", "(F)V"));
+				toInject.add(new VarInsnNode(Opcodes.FLOAD, 3));
+				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "evvotix/immersify/Redux", "renderGuis", "(F)V"));
 				method.instructions.insertBefore(nodeTarget, toInject);
 			}
 		}
-		ClassWriter writer = new ClassWriter(classReader, /*ClassWriter.COMPUTE_FRAMES*/2);
+		ClassWriter writer = new ClassWriter(classReader, ClassWriter.COMPUTE_FRAMES);
 		classNode.accept(writer);
 		return writer.toByteArray();
 	}
