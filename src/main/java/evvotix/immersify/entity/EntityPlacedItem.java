@@ -8,6 +8,7 @@ import cpw.mods.fml.common.registry.IEntityAdditionalSpawnData;
 import evvotix.immersify.PlacedItem;
 import evvotix.immersify.PropertyItemStack;
 import evvotix.immersify.PropertyTool;
+import evvotix.immersify.Redux;
 import evvotix.immersify.api.CustomPacket;
 import evvotix.immersify.api.IRecipe;
 import evvotix.immersify.api.IRecipeCaller;
@@ -189,7 +190,7 @@ public class EntityPlacedItem extends EntityEmpty implements IRecipeCaller, IEnt
 				packetWrite.writeFloat(item.getZOffset());
 				Packet.func_73270_a(item.getItemStack(), packetWrite);
 				
-				CustomPacket packet = new CustomPacket("Add Item", packetData.toByteArray());
+				CustomPacket packet = new CustomPacket(Redux.PACKET_ADD_ITEM_NAME, packetData.toByteArray());
 				((WorldServer)field_70170_p).func_73039_n().func_72784_a(this, packet);
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -211,7 +212,7 @@ public class EntityPlacedItem extends EntityEmpty implements IRecipeCaller, IEnt
 						packetWrite.writeInt(this.field_70157_k);
 						packetWrite.writeByte(i);
 						
-						CustomPacket packet = new CustomPacket("Remove Item", packetData.toByteArray());
+						CustomPacket packet = new CustomPacket(Redux.PACKET_REMOVE_ITEM_NAME, packetData.toByteArray());
 						((WorldServer)field_70170_p).func_73039_n().func_72784_a(this, packet);
 					} catch (IOException e) {
 						e.printStackTrace();
@@ -236,7 +237,7 @@ public class EntityPlacedItem extends EntityEmpty implements IRecipeCaller, IEnt
 				packetWrite.writeInt(this.field_70157_k);
 				packetWrite.writeByte(index);
 				
-				CustomPacket packet = new CustomPacket("Remove Item", packetData.toByteArray());
+				CustomPacket packet = new CustomPacket(Redux.PACKET_REMOVE_ITEM_NAME, packetData.toByteArray());
 				((WorldServer)field_70170_p).func_73039_n().func_72784_a(this, packet);
 			} catch (IOException e) {
 				e.printStackTrace();

@@ -4,6 +4,7 @@ import evvotix.immersify.PropertyItemStack;
 import evvotix.immersify.api.IRecipeCaller;
 import evvotix.immersify.api.property.Property;
 import evvotix.immersify.api.property.PropertyString;
+import evvotix.immersify.entity.EntityPlacedItem;
 
 import java.util.ArrayList;
 
@@ -35,7 +36,7 @@ public class CampfireRecipe extends CombinationRecipe {
                 commands.add(new PropertyItemStack(Property.PropertyCommand.REMOVE.toString(), (ItemStack)o));
             }
         }
-        commands.add(new PropertyString(Property.PropertyCommand.ADD.toString(), "SPAWN CAMPFIRE"));
+        commands.add(new PropertyString(Property.PropertyCommand.ADD.toString(), EntityPlacedItem.SPAWN_CAMPFIRE_COMMAND));
         
         caller.recieveData(commands.toArray(new Property[0]));
     }

@@ -187,7 +187,7 @@ public class GuiChest extends SelfOrientingGui {
 			packetWrite.writeByte(y);
 			packetWrite.writeInt(z);
 			packetWrite.writeInt(Minecraft.func_71410_x().field_71439_g.field_70157_k);
-			CustomPacket packet = new CustomPacket("Request Chest Inventory", packetData.toByteArray());
+			CustomPacket packet = new CustomPacket(Redux.PACKET_REQUEST_CHEST_INVENTORY, packetData.toByteArray());
 	        Minecraft.func_71410_x().func_71391_r().func_72552_c(packet);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -204,7 +204,7 @@ public class GuiChest extends SelfOrientingGui {
 			data.writeInt(Minecraft.func_71410_x().field_71439_g.field_70157_k);
 			data.writeByte(button);
 			data.writeByte(itemOffset);
-			CustomPacket packet = new CustomPacket("Send Button Click", packetData.toByteArray());
+			CustomPacket packet = new CustomPacket(Redux.PACKET_SEND_BUTTON_CLICK, packetData.toByteArray());
 	        Minecraft.func_71410_x().func_71391_r().func_72552_c(packet);		
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -255,7 +255,7 @@ public class GuiChest extends SelfOrientingGui {
 					packetWrite.writeByte(i);
 					Packet.func_73270_a(teChest.func_70301_a(i), packetWrite);
 				}
-				CustomPacket packet = new CustomPacket("Send Chest Inventory", packetData.toByteArray());
+				CustomPacket packet = new CustomPacket(Redux.PACKET_SEND_CHEST_INVENTORY, packetData.toByteArray());
 				player.field_71135_a.func_72567_b(packet);
 			} catch (IOException e) {
 				e.printStackTrace();
