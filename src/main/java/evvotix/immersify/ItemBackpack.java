@@ -51,9 +51,8 @@ public class ItemBackpack extends ItemArmor {
 		
 		for(int i = 0; i < preContents.length; i++) {
 			if(UtilMethods.areItemsSame(preContents[i], itemToAdd)) {
-				ItemStack[] newContents = preContents;
-				newContents[i].field_77994_a += itemToAdd.field_77994_a;
-				setContents(is, newContents);
+				preContents[i].field_77994_a += itemToAdd.field_77994_a;
+				setContents(is, preContents);
 				return;
 			}
 		}

@@ -135,11 +135,6 @@ public class EntityCampfire extends EntityEmpty {
 
     @Override
     public void func_70100_b_(EntityPlayer player) {
-        double distanceSq = this.func_70068_e(player);
-
-        if (Double.compare(distanceSq, 2.75) < 0) {
-        }
-
         if (!this.field_70170_p.field_72995_K) {
             ItemStack currentItem = player.func_71045_bC();
             if (currentItem != null) {

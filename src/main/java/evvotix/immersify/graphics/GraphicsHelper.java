@@ -150,7 +150,7 @@ public class GraphicsHelper {
 
 			for (int renderPass = 0; renderPass < (hasRenderPasses ? itemStack.func_77973_b().getRenderPasses(itemStack.func_77960_j()) : 1); renderPass++) {
 				random.setSeed(187L);
-				Object icon = itemStack.func_77973_b().getIcon(itemStack, renderPass);
+				Icon icon = itemStack.func_77973_b().getIcon(itemStack, renderPass);
 				
 				float colorRed;
 				float colorGreen;
@@ -186,7 +186,7 @@ public class GraphicsHelper {
 					
 					GL11.glColor4f(colorRed, colorGreen, colorBlue, 1.0F);
 
-					ItemRenderer.func_78439_a(tessellator, ((Icon)icon).func_94212_f(), ((Icon)icon).func_94206_g(), ((Icon)icon).func_94209_e(), ((Icon)icon).func_94210_h(), ((Icon)icon).func_94211_a(), ((Icon)icon).func_94216_b(), pixelScale);
+					ItemRenderer.func_78439_a(tessellator, icon.func_94212_f(), icon.func_94206_g(), icon.func_94209_e(), icon.func_94210_h(), icon.func_94211_a(), icon.func_94216_b(), pixelScale);
 
 					if (itemStack.hasEffect(renderPass)) { //If the item has the glint effect do the following...
 						GL11.glDepthFunc(GL11.GL_EQUAL);
@@ -224,10 +224,10 @@ public class GraphicsHelper {
 				
 					tessellator.func_78382_b();
 					tessellator.func_78375_b(0.0F, 1.0F, 0.0F);
-					tessellator.func_78374_a(-0.5, -0.5, 0.001f, ((Icon) icon).func_94209_e(), ((Icon) icon).func_94210_h());
-					tessellator.func_78374_a(0.5, -0.5, 0.001f, ((Icon) icon).func_94212_f(), ((Icon) icon).func_94210_h());
-					tessellator.func_78374_a(0.5, 0.5, 0.001f, ((Icon) icon).func_94212_f(), ((Icon) icon).func_94206_g());
-					tessellator.func_78374_a(-0.5, 0.5, 0.001f, ((Icon) icon).func_94209_e(), ((Icon) icon).func_94206_g());
+					tessellator.func_78374_a(-0.5, -0.5, 0.001f, icon.func_94209_e(), icon.func_94210_h());
+					tessellator.func_78374_a(0.5, -0.5, 0.001f, icon.func_94212_f(), icon.func_94210_h());
+					tessellator.func_78374_a(0.5, 0.5, 0.001f, icon.func_94212_f(), icon.func_94206_g());
+					tessellator.func_78374_a(-0.5, 0.5, 0.001f, icon.func_94209_e(), icon.func_94206_g());
 					tessellator.func_78381_a();
 				}
 			}

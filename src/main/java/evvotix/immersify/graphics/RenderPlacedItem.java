@@ -115,14 +115,14 @@ public class RenderPlacedItem extends Render {
             GL11.glMatrixMode(GL11.GL_TEXTURE);
             GL11.glPushMatrix();
             GL11.glScalef(f8, f8, f8);
-            float f10 = (float)(System.currentTimeMillis() % 3000L) / 3000.0F * 8.0F;
+            float f10 = System.currentTimeMillis() % 3000L / 3000.0F * 8.0F;
             GL11.glTranslatef(f10, 0.0F, 0.0F);
             GL11.glRotatef(-50.0F, 0.0F, 0.0F, 1.0F);
             renderItemIn2D(0.0F, 0.0F, 1.0F, 1.0F);
             GL11.glPopMatrix();
             GL11.glPushMatrix();
             GL11.glScalef(f8, f8, f8);
-            f10 = (float)(System.currentTimeMillis() % 4873L) / 4873.0F * 8.0F;
+            f10 = System.currentTimeMillis() % 4873L / 4873.0F * 8.0F;
             GL11.glTranslatef(-f10, 0.0F, 0.0F);
             GL11.glRotatef(10.0F, 0.0F, 0.0F, 1.0F);
             renderItemIn2D(0.0F, 0.0F, 1.0F, 1.0F);
@@ -149,22 +149,22 @@ public class RenderPlacedItem extends Render {
         tessellator.func_78381_a();
         tessellator.func_78382_b();
         tessellator.func_78375_b(0.0F, 0.0F, -1.0F);
-        tessellator.func_78374_a(0, 1, (double)(0.0F - height), minu, minv);
-        tessellator.func_78374_a(lenght, 1, (double)(0.0F - height), maxu, minv);
-        tessellator.func_78374_a(lenght, 0, (double)(0.0F - height), maxu, maxv);
-        tessellator.func_78374_a(0, 0, (double)(0.0F - height), minu, maxv);
+        tessellator.func_78374_a(0, 1, (0.0F - height), minu, minv);
+        tessellator.func_78374_a(lenght, 1, (0.0F - height), maxu, minv);
+        tessellator.func_78374_a(lenght, 0, (0.0F - height), maxu, maxv);
+        tessellator.func_78374_a(0, 0, (0.0F - height), minu, maxv);
         tessellator.func_78381_a();
         tessellator.func_78382_b();
         tessellator.func_78375_b(-1.0F, 0.0F, 0.0F);
 
         for (int i = 0; i < 16; ++i) {
-            float x = (float)i / 16.0F;
+            float x = i / 16.0F;
             float u = minu + (maxu - minu) * x - 0.001953125F;
             float X = lenght * x;
-            tessellator.func_78374_a(X, 0, (double)(0.0F - height), u, maxv);
+            tessellator.func_78374_a(X, 0, (0.0F - height), u, maxv);
             tessellator.func_78374_a(X, 0, 0, u, maxv);
             tessellator.func_78374_a(X, 1, 0, u, minv);
-            tessellator.func_78374_a(X, 1, (double)(0.0F - height), u, minv);
+            tessellator.func_78374_a(X, 1, (0.0F - height), u, minv);
         }
 
         tessellator.func_78381_a();
@@ -172,13 +172,13 @@ public class RenderPlacedItem extends Render {
         tessellator.func_78375_b(1.0F, 0.0F, 0.0F);
 
         for (int i = 0; i < 16; ++i) {
-            float x = (float)i / 16.0F;
+            float x = i / 16.0F;
             float u = minu + (maxu - minu) * x - 0.001953125F;
             float X = lenght * x + 0.0625F;
-            tessellator.func_78374_a(X, 1, (double)(0.0F - height), u, minv);
+            tessellator.func_78374_a(X, 1, (0.0F - height), u, minv);
             tessellator.func_78374_a(X, 1, 0, u, minv);
             tessellator.func_78374_a(X, 0, 0, u, maxv);
-            tessellator.func_78374_a(X, 0, (double)(0.0F - height), u, maxv);
+            tessellator.func_78374_a(X, 0, (0.0F - height), u, maxv);
         }
 
         tessellator.func_78381_a();
@@ -186,13 +186,13 @@ public class RenderPlacedItem extends Render {
         tessellator.func_78375_b(0.0F, 1.0F, 0.0F);
 
         for (int i = 0; i < 16; ++i) {
-            float x = (float)i / 16.0F;
+            float x = i / 16.0F;
             float v = maxv + (minv - maxv) * x - 0.001953125F;
             float X = lenght * x + 0.0625F;
             tessellator.func_78374_a(0, X, 0, minu, v);
             tessellator.func_78374_a(lenght, X, 0, maxu, v);
-            tessellator.func_78374_a(lenght, X, (double)(0.0F - height), maxu, v);
-            tessellator.func_78374_a(0, X, (double)(0.0F - height), minu, v);
+            tessellator.func_78374_a(lenght, X, (0.0F - height), maxu, v);
+            tessellator.func_78374_a(0, X, (0.0F - height), minu, v);
         }
 
         tessellator.func_78381_a();
@@ -200,13 +200,13 @@ public class RenderPlacedItem extends Render {
         tessellator.func_78375_b(0.0F, -1.0F, 0.0F);
 
         for (int i = 0; i < 16; ++i) {
-            float x = (float)i / 16.0F;
+            float x = i / 16.0F;
             float v = maxv + (minv - maxv) * x - 0.001953125F;
             float X = lenght * x;
             tessellator.func_78374_a(lenght, X, 0, maxu, v);
             tessellator.func_78374_a(0, X, 0, minu, v);
-            tessellator.func_78374_a(0, X, (double)(0.0F - height), minu, v);
-            tessellator.func_78374_a(lenght, X, (double)(0.0F - height), maxu, v);
+            tessellator.func_78374_a(0, X, (0.0F - height), minu, v);
+            tessellator.func_78374_a(lenght, X, (0.0F - height), maxu, v);
         }
 
         tessellator.func_78381_a();

@@ -27,7 +27,7 @@ public class PropertyCompound<T> extends Property<T[]> {
 		if(!super.equals(o))
 			return false;
 		PropertyCompound other = (PropertyCompound)o;
-		T[] myValue = (T[])this.getValue();
+		T[] myValue = this.getValue();
 		T[] otherValue = (T[])other.getValue();
 		if(myValue.length!=otherValue.length)
 			return false;

@@ -33,7 +33,6 @@ public abstract class SelfOrientingGui implements IClickableGui, IRenderableGui 
 			float width, float height, float xOffset, float yOffset) {
 		// Shift the center sideways along the plane facing the observer
 		double xRotation = getHorizontalRotation() + Math.PI / 4;
-		double yRotation = getVerticalRotation();
 		
 		GraphicsHelper.renderTextureInWorld(textureLocation, texture, transparency, 
 				centerX + (xOffset * MathHelper.cos(xRotation) + xOffset * MathHelper.sin(xRotation)) * 0.7, 
