@@ -83,11 +83,6 @@ public abstract class Entity {
 	public void func_70100_b_(EntityPlayer player) {
 	}
 
-	public double func_70068_e(Entity other) {
-		double x = field_70165_t - other.field_70165_t, y = field_70163_u - other.field_70163_u, z = field_70161_v - other.field_70161_v;
-		return x * x + y * y + z * z;
-	}
-
 	protected NBTTagList func_70087_a(double... values) {
 		NBTTagList list = new NBTTagList();
 		for (double value : values) {
