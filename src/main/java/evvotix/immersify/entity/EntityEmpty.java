@@ -32,7 +32,7 @@ public abstract class EntityEmpty extends Entity {
     }
 
     @Deprecated
-    protected void func_70014_b(NBTTagCompound nbtRead) {
+    protected void func_70014_b(NBTTagCompound nbtWrite) {
 
     }
 

@@ -25,7 +25,7 @@ import org.lwjgl.opengl.GL12;
 
 public class RenderPlacedItem extends Render {
 
-    private RenderBlocks field_76988_d = new RenderBlocks();
+    private RenderBlocks blockRenderer = new RenderBlocks();
 
     public static HashMap<Integer, Float> rotationOffset = new HashMap<Integer, Float>();
     public static HashMap<Integer, Float> sizeMultiplier = new HashMap<Integer, Float>();
@@ -71,7 +71,7 @@ public class RenderPlacedItem extends Render {
         GL11.glScalef(getSizeMultiplier(is), getSizeMultiplier(is), 1);
         GL11.glRotatef(rotation, 0, -1, 0);
         GL11.glRotatef(getRotationOffset(is), 0, 0, 1);
-        field_76988_d.func_78600_a(Block.field_71973_m[is.field_77993_c], is.func_77960_j(), renderPass);
+        blockRenderer.func_78600_a(Block.field_71973_m[is.field_77993_c], is.func_77960_j(), renderPass);
 
         GL11.glDisable(GL12.GL_RESCALE_NORMAL);
         GL11.glPopMatrix();
@@ -105,25 +105,25 @@ public class RenderPlacedItem extends Render {
 
         // Enchantment glint overlay
         if (is != null && is.func_77962_s() && renderPass == 0) {
-            float f11 = 0.76F;
-            float f8 = 0.125F;
-            GL11.glColor4f(0.5F * f11, 0.25F * f11, 0.8F * f11, 1.0F);
+            float effectColorMultiplier = 0.76F;
+            float effectScaleFactor = 0.125F;
+            GL11.glColor4f(0.5F * effectColorMultiplier, 0.25F * effectColorMultiplier, 0.8F * effectColorMultiplier, 1.0F);
             GL11.glDepthFunc(GL11.GL_EQUAL);
             GL11.glDisable(GL11.GL_LIGHTING);
             GL11.glEnable(GL11.GL_BLEND);
             GL11.glBlendFunc(GL11.GL_SRC_COLOR, GL11.GL_ONE);
             GL11.glMatrixMode(GL11.GL_TEXTURE);
             GL11.glPushMatrix();
-            GL11.glScalef(f8, f8, f8);
-            float f10 = System.currentTimeMillis() % 3000L / 3000.0F * 8.0F;
-            GL11.glTranslatef(f10, 0.0F, 0.0F);
+            GL11.glScalef(effectScaleFactor, effectScaleFactor, effectScaleFactor);
+            float effectXOffset = System.currentTimeMillis() % 3000L / 3000.0F * 8.0F;
+            GL11.glTranslatef(effectXOffset, 0.0F, 0.0F);
             GL11.glRotatef(-50.0F, 0.0F, 0.0F, 1.0F);
             renderItemIn2D(0.0F, 0.0F, 1.0F, 1.0F);
             GL11.glPopMatrix();
             GL11.glPushMatrix();
-            GL11.glScalef(f8, f8, f8);
-            f10 = System.currentTimeMillis() % 4873L / 4873.0F * 8.0F;
-            GL11.glTranslatef(-f10, 0.0F, 0.0F);
+            GL11.glScalef(effectScaleFactor, effectScaleFactor, effectScaleFactor);
+            effectXOffset = System.currentTimeMillis() % 4873L / 4873.0F * 8.0F;
+            GL11.glTranslatef(-effectXOffset, 0.0F, 0.0F);
             GL11.glRotatef(10.0F, 0.0F, 0.0F, 1.0F);
             renderItemIn2D(0.0F, 0.0F, 1.0F, 1.0F);
             GL11.glPopMatrix();

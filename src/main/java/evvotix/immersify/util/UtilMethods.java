@@ -296,18 +296,18 @@ public class UtilMethods
                     Vec3 normalVector = gui.getNormalVector();
 
                     // Fraction along the segment from the eye to farthestHit where it crosses the GUI's plane
-                    double s1 = (normalVector.field_72450_a * (pointOnPlane.field_72450_a - eyePosition.field_72450_a)
+                    double crossingFraction = (normalVector.field_72450_a * (pointOnPlane.field_72450_a - eyePosition.field_72450_a)
                             + normalVector.field_72448_b * (pointOnPlane.field_72448_b - eyePosition.field_72448_b)
                             + normalVector.field_72449_c * (pointOnPlane.field_72449_c - eyePosition.field_72449_c)) /
                             (normalVector.field_72450_a * (farthestHit.field_72450_a - eyePosition.field_72450_a) +
                                     normalVector.field_72448_b * (farthestHit.field_72448_b - eyePosition.field_72448_b) +
                                     normalVector.field_72449_c * (farthestHit.field_72449_c - eyePosition.field_72449_c));
 
-                    if (s1 > 0 && s1 < 1)
+                    if (crossingFraction > 0 && crossingFraction < 1)
                     {
-                    	Vec3 pointHit = Vec3.func_72443_a(eyePosition.field_72450_a + (s1 * (farthestHit.field_72450_a - eyePosition.field_72450_a)),
-                                eyePosition.field_72448_b + (s1 * (farthestHit.field_72448_b - eyePosition.field_72448_b)),
-                                eyePosition.field_72449_c + (s1 * (farthestHit.field_72449_c - eyePosition.field_72449_c)));
+                    	Vec3 pointHit = Vec3.func_72443_a(eyePosition.field_72450_a + (crossingFraction * (farthestHit.field_72450_a - eyePosition.field_72450_a)),
+                                eyePosition.field_72448_b + (crossingFraction * (farthestHit.field_72448_b - eyePosition.field_72448_b)),
+                                eyePosition.field_72449_c + (crossingFraction * (farthestHit.field_72449_c - eyePosition.field_72449_c)));
 
                         GuiTrace guiTrace = new GuiTrace(gui, pointHit.field_72450_a - pointOnPlane.field_72450_a,
                                 pointHit.field_72448_b - pointOnPlane.field_72448_b,
@@ -316,7 +316,7 @@ public class UtilMethods
                             Redux.INSTANCE.guiTrace = new GuiTrace(gui, pointHit.field_72450_a - pointOnPlane.field_72450_a,
                                     pointHit.field_72448_b - pointOnPlane.field_72448_b,
                                     pointHit.field_72449_c - pointOnPlane.field_72449_c);
-                            closestHit *= s1;
+                            closestHit *= crossingFraction;
                         }
                     }
                 }
