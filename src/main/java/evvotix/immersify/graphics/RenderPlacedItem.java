@@ -149,10 +149,10 @@ public class RenderPlacedItem extends Render {
         tessellator.func_78381_a();
         tessellator.func_78382_b();
         tessellator.func_78375_b(0.0F, 0.0F, -1.0F);
-        tessellator.func_78374_a(0, 1, (0.0F - height), minu, minv);
-        tessellator.func_78374_a(lenght, 1, (0.0F - height), maxu, minv);
-        tessellator.func_78374_a(lenght, 0, (0.0F - height), maxu, maxv);
-        tessellator.func_78374_a(0, 0, (0.0F - height), minu, maxv);
+        tessellator.func_78374_a(0, 1, 0.0F - height, minu, minv);
+        tessellator.func_78374_a(lenght, 1, 0.0F - height, maxu, minv);
+        tessellator.func_78374_a(lenght, 0, 0.0F - height, maxu, maxv);
+        tessellator.func_78374_a(0, 0, 0.0F - height, minu, maxv);
         tessellator.func_78381_a();
         tessellator.func_78382_b();
         tessellator.func_78375_b(-1.0F, 0.0F, 0.0F);
@@ -161,10 +161,10 @@ public class RenderPlacedItem extends Render {
             float x = i / 16.0F;
             float u = minu + (maxu - minu) * x - 0.001953125F;
             float X = lenght * x;
-            tessellator.func_78374_a(X, 0, (0.0F - height), u, maxv);
+            tessellator.func_78374_a(X, 0, 0.0F - height, u, maxv);
             tessellator.func_78374_a(X, 0, 0, u, maxv);
             tessellator.func_78374_a(X, 1, 0, u, minv);
-            tessellator.func_78374_a(X, 1, (0.0F - height), u, minv);
+            tessellator.func_78374_a(X, 1, 0.0F - height, u, minv);
         }
 
         tessellator.func_78381_a();
@@ -175,10 +175,10 @@ public class RenderPlacedItem extends Render {
             float x = i / 16.0F;
             float u = minu + (maxu - minu) * x - 0.001953125F;
             float X = lenght * x + 0.0625F;
-            tessellator.func_78374_a(X, 1, (0.0F - height), u, minv);
+            tessellator.func_78374_a(X, 1, 0.0F - height, u, minv);
             tessellator.func_78374_a(X, 1, 0, u, minv);
             tessellator.func_78374_a(X, 0, 0, u, maxv);
-            tessellator.func_78374_a(X, 0, (0.0F - height), u, maxv);
+            tessellator.func_78374_a(X, 0, 0.0F - height, u, maxv);
         }
 
         tessellator.func_78381_a();
@@ -191,8 +191,8 @@ public class RenderPlacedItem extends Render {
             float X = lenght * x + 0.0625F;
             tessellator.func_78374_a(0, X, 0, minu, v);
             tessellator.func_78374_a(lenght, X, 0, maxu, v);
-            tessellator.func_78374_a(lenght, X, (0.0F - height), maxu, v);
-            tessellator.func_78374_a(0, X, (0.0F - height), minu, v);
+            tessellator.func_78374_a(lenght, X, 0.0F - height, maxu, v);
+            tessellator.func_78374_a(0, X, 0.0F - height, minu, v);
         }
 
         tessellator.func_78381_a();
@@ -205,8 +205,8 @@ public class RenderPlacedItem extends Render {
             float X = lenght * x;
             tessellator.func_78374_a(lenght, X, 0, maxu, v);
             tessellator.func_78374_a(0, X, 0, minu, v);
-            tessellator.func_78374_a(0, X, (0.0F - height), minu, v);
-            tessellator.func_78374_a(lenght, X, (0.0F - height), maxu, v);
+            tessellator.func_78374_a(0, X, 0.0F - height, minu, v);
+            tessellator.func_78374_a(lenght, X, 0.0F - height, maxu, v);
         }
 
         tessellator.func_78381_a();
