@@ -166,7 +166,7 @@ public class Redux implements IEventListener, IPacketReceiver {
 			DataInputStream data = new DataInputStream(new ByteArrayInputStream(packet.getData()));
 			try {
 				int x = data.readInt();
-				byte y = data.readByte();
+				int y = data.readUnsignedByte();
 				int z = data.readInt();
 				byte side =  data.readByte();
 				data.readInt(); // the player's id; the connection tells who sent the click

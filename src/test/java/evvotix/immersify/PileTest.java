@@ -75,6 +75,18 @@ public class PileTest extends GameSession {
 	}
 
 	@Test
+	public void anItemIsPlacedOnABlockAboveHeight127() {
+		serverWorld.func_94575_c(0, 200, 0, Block.field_71979_v.field_71990_ca);
+		mc.field_71441_e.func_94575_c(0, 200, 0, Block.field_71979_v.field_71990_ca);
+		stand(0.5, 201, 2.5, 180, 45);
+		hold(new ItemStack(Item.field_77669_D));
+		sneak(true);
+		MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(player, PlayerInteractEvent.Action.RIGHT_CLICK_BLOCK, 0, 200, 0, EnumBlockSide.TOP.getSideCode()));
+		networkTick();
+		assertEquals(201.0, entities(serverWorld, EntityPlacedItem.class).get(0).field_70163_u, 1e-9);
+	}
+
+	@Test
 	public void theServerPlacesTheItemOfThePlayerWhoSentTheClick() throws Exception {
 		EntityPlayerMP other = otherPlayer(new ItemStack(Item.field_77669_D, 3));
 		hold(new ItemStack(Block.field_71979_v, 2));
