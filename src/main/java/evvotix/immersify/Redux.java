@@ -178,7 +178,7 @@ public class Redux implements IEventListener, IPacketReceiver {
 			DataInputStream data = new DataInputStream(new ByteArrayInputStream(packet.getData()));
 			try {
 				int x = data.readInt();
-				byte y = data.readByte();
+				int y = data.readUnsignedByte();
 				int z = data.readInt();
 				data.readInt(); // the player's id; the connection tells who asked
 				GuiChest.serverSendChestInventory(handler.getPlayer().field_70157_k, x, y, z);
@@ -191,7 +191,7 @@ public class Redux implements IEventListener, IPacketReceiver {
 			DataInputStream data = new DataInputStream(new ByteArrayInputStream(packet.getData()));
 			try {
 				int x = data.readInt();
-				byte y = data.readByte();
+				int y = data.readUnsignedByte();
 				int z = data.readInt();
 				data.readInt(); // the player's id; the connection tells who clicked
 				byte button = data.readByte();

@@ -12,6 +12,7 @@ import evvotix.immersify.util.UtilMethods;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 import net.minecraft.block.Block;
 import net.minecraft.entity.item.EntityItem;
@@ -77,6 +78,27 @@ public class ChestGuiTest extends GameSession {
 		assertTrue(Redux.INSTANCE.renderableGuis.isEmpty());
 		assertTrue(Redux.INSTANCE.clickableGuis.isEmpty());
 		assertEquals(0, clientChest.field_70427_h);
+	}
+
+	@Test
+	public void aChestAboveHeight127ShowsItsContentsAndTakesClicks() throws Exception {
+		TileEntityChest highChest = new TileEntityChest();
+		serverWorld.func_94575_c(0, 200, 0, Block.field_72077_au.field_71990_ca);
+		serverWorld.func_72837_a(0, 200, 0, highChest);
+		mc.field_71441_e.func_94575_c(0, 200, 0, Block.field_72077_au.field_71990_ca);
+		mc.field_71441_e.func_72837_a(0, 200, 0, new TileEntityChest());
+		highChest.func_70299_a(0, new ItemStack(Block.field_71979_v, 7));
+		assertTrue(MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(player, PlayerInteractEvent.Action.RIGHT_CLICK_BLOCK, 0, 200, 0, 1)));
+		networkTick();
+		Field contents = GuiChest.class.getDeclaredField("currentContents");
+		contents.setAccessible(true);
+		GuiChest gui = GuiChest.getGuiForCoordinates(0, 200, 0);
+		assertEquals(7, ((ItemStack[]) contents.get(gui))[0].field_77994_a);
+		Method click = GuiChest.class.getDeclaredMethod("clientSendButtonClick", byte.class);
+		click.setAccessible(true);
+		click.invoke(gui, BUTTON_MIDDLE_SLOT);
+		networkTick();
+		assertEquals(6, highChest.func_70301_a(0).field_77994_a);
 	}
 
 	@Test

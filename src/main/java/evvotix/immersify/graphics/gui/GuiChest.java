@@ -215,7 +215,7 @@ public class GuiChest extends SelfOrientingGui {
 		DataInputStream data = new DataInputStream(new ByteArrayInputStream(packet.getData()));
 		try {
 			int x = data.readInt();
-			byte y = data.readByte();
+			int y = data.readUnsignedByte();
 			int z = data.readInt();
 			GuiChest gui = getGuiForCoordinates(x, y, z);
 			if (gui != null) {
