@@ -15,6 +15,7 @@ public abstract class Entity {
 	public int field_70157_k;
 	public World field_70170_p;
 	public double field_70165_t, field_70163_u, field_70161_v;
+	public double field_70169_q, field_70167_r, field_70166_s;
 	public double field_70159_w, field_70181_x, field_70179_y;
 	public float field_70177_z, field_70125_A;
 	public AxisAlignedBB field_70121_D;

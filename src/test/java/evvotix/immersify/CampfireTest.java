@@ -79,6 +79,7 @@ public class CampfireTest extends GameSession {
 		double y = flame.field_70163_u, x = flame.field_70165_t - campfire.field_70165_t, z = flame.field_70161_v - campfire.field_70161_v;
 		flame.func_70071_h_();
 		assertTrue("rises", flame.field_70163_u > y);
+		assertEquals("drawn from where it was a tick ago", y, flame.field_70167_r, 0);
 		assertTrue("leans toward the center", Math.abs(flame.field_70165_t - campfire.field_70165_t) + Math.abs(flame.field_70161_v - campfire.field_70161_v) < Math.abs(x) + Math.abs(z));
 	}
 }

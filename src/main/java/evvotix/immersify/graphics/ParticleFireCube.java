@@ -23,6 +23,9 @@ public class ParticleFireCube extends EntityFX {
 
 	@Override
 	public void func_70071_h_() {
+		this.field_70169_q = this.field_70165_t;
+		this.field_70167_r = this.field_70163_u;
+		this.field_70166_s = this.field_70161_v;
 		if (this.field_70546_d++ >= this.field_70547_e) {
 			this.func_70106_y();
 		}
