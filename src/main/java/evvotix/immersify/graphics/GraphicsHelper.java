@@ -28,7 +28,7 @@ import org.lwjgl.opengl.GL12;
 public class GraphicsHelper {
 	
 	private static RenderBlocks blockRenderer = new RenderBlocks();
-	private static final ResourceLocation RES_ITEM_GLINT = new ResourceLocation("textures/misc/enchanted_item_glint.png"); //used for enchanted items
+	static final ResourceLocation RES_ITEM_GLINT = new ResourceLocation("textures/misc/enchanted_item_glint.png"); //used for enchanted items
 	private static Random random = new Random();
 	
 	/**

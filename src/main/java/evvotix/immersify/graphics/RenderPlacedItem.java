@@ -110,6 +110,7 @@ public class RenderPlacedItem extends Render {
             GL11.glColor4f(0.5F * effectColorMultiplier, 0.25F * effectColorMultiplier, 0.8F * effectColorMultiplier, 1.0F);
             GL11.glDepthFunc(GL11.GL_EQUAL);
             GL11.glDisable(GL11.GL_LIGHTING);
+            texturemanager.func_110577_a(GraphicsHelper.RES_ITEM_GLINT);
             GL11.glEnable(GL11.GL_BLEND);
             GL11.glBlendFunc(GL11.GL_SRC_COLOR, GL11.GL_ONE);
             GL11.glMatrixMode(GL11.GL_TEXTURE);
